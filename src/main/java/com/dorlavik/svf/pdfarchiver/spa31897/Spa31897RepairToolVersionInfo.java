@@ -2,6 +2,7 @@ package com.dorlavik.svf.pdfarchiver.spa31897;
 
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.jar.Attributes;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
@@ -45,10 +46,12 @@ public class Spa31897RepairToolVersionInfo {
 				}
 				// On any I/O failure both values stay null and the defaults below apply.
 				try {
-					// Cuts at the last ".jar!" so the path ends at the jar file itself.
-					JarFile jarFile = new JarFile(
+					// Cuts at the last ".jar!" so the path ends at the jar file itself, and
+					// decodes URL escapes such as "%20" (a '+' stays a '+').
+					JarFile jarFile = new JarFile(URLDecoder.decode(
 							fileName.substring(0,
-									fileName.lastIndexOf(".jar!")) + ".jar");
+									fileName.lastIndexOf(".jar!")).replace("+", "%2B"),
+							"UTF-8") + ".jar");
 					try {
 						// マニフェストからビルド日時と説明を取得
 						Manifest mf = jarFile.getManifest();

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 
@@ -15,8 +19,16 @@ public class Spa31897RepairToolVersionInfoIT {
 
 	@Test
 	public void printsBannerFromJarManifest() throws Exception {
+		Path jar = Paths.get("target/spa31897-repair-tool-1.0.jar");
+		Path spaced = Files.createDirectories(Paths.get("target/my dir")).resolve("tool.jar");
+		Files.copy(jar, spaced, StandardCopyOption.REPLACE_EXISTING);
+		printsBanner(jar);
+		printsBanner(spaced);
+	}
+
+	private void printsBanner(Path jar) throws Exception {
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-jar",
-				"target/spa31897-repair-tool-1.0.jar").redirectErrorStream(true).start();
+				jar.toString()).redirectErrorStream(true).start();
 		BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
 		assertEquals("SPA-31897 Repair Tool", r.readLine());
 		String versionLine = r.readLine();
