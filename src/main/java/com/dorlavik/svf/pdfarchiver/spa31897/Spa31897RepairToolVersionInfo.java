@@ -28,7 +28,7 @@ public class Spa31897RepairToolVersionInfo {
 		String packageDescription = null;
 
 		// クラスの配置場所からJarファイル名を求め、ビルド日時と説明を取得
-		URL url = this.getClass().getResource(c.getSimpleName() + ".class");
+		URL url = c.getResource(c.getSimpleName() + ".class");
 		if (url != null) {
 			String classFile = url.toString();
 			boolean isFileJar = classFile.matches("^file:.*jar\\!.*");
